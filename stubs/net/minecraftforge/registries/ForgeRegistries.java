@@ -1,0 +1,15 @@
+// Stands in for Forge's ForgeRegistries: the item registry that the game fills by id.
+package net.minecraftforge.registries;
+
+import java.util.HashMap;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public class ForgeRegistries {
+    public static final Registry ITEMS = new Registry();
+
+    public static class Registry extends HashMap<ResourceLocation, Item> {
+        public Item getValue(ResourceLocation id) { return get(id); }
+    }
+}

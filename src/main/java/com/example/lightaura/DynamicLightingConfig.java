@@ -85,8 +85,8 @@ public class DynamicLightingConfig {
         SPEC = BUILDER.build();
     }
 
-    private static Map<Item, Integer> lightItemsCache;
-    private static long lastConfigLoadTime;
+    private static volatile Map<Item, Integer> lightItemsCache;
+    private static volatile long lastConfigLoadTime;
 
     @SubscribeEvent
     public static void onConfigLoad(final ModConfigEvent.Loading event) {
